@@ -45,6 +45,12 @@ public class GameTest {
 		prefs = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
 	}
 
+	private void saveProgress(String pic) {
+		Map<String, String> saved = new HashMap<String, String>();
+		saved.put("current_pic", pic);
+		prefs.add(saved);
+	}
+
 	private static Activity start(String pic) throws Exception {
 		Intent extras = new Intent();
 		if (pic != null) {
@@ -129,9 +135,7 @@ public class GameTest {
 	@Test
 	public void levelComesFromExtraThenSavedProgress() throws Exception {
 		assertEquals("第12关", label(start("12.jpg")));
-		Map<String, String> saved = new HashMap<String, String>();
-		saved.put("current_pic", "30.jpg");
-		prefs.add(saved);
+		saveProgress("30.jpg");
 		assertEquals("第30关", label(start("")));
 	}
 
@@ -168,9 +172,7 @@ public class GameTest {
 
 	@Test
 	public void progressOnlyMovesForward() throws Exception {
-		Map<String, String> saved = new HashMap<String, String>();
-		saved.put("current_pic", "30.jpg");
-		prefs.add(saved);
+		saveProgress("30.jpg");
 		Activity activity = start("12.jpg");
 		idle(3000);
 		solve(activity);
