@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The handlers here are anonymous inner classes that hold this activity, so delayed messages and
- * the banner thread's message can still arrive after it is gone.
+ * The handlers here are anonymous inner classes that hold this activity; at destroy the pending
+ * countdown and messages are dropped, and a message that a thread sends later is ignored.
  */
 @SuppressLint("HandlerLeak")
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -75,6 +75,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
+				if (isDestroyed()) {
+					return;
+				}
 				switch (msg.what) {
 				// The order matters: the next picture name must be set before saving, sizing the
 				// grid, showing the preview and starting the three second countdown.
@@ -146,8 +149,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 	
 	/**
-	 * Levels 41 to 60 use a 4 by 4 grid and levels above 60 use 5 by 5; at or below 40 the grid
-	 * size is left as the view already has it.
+	 * Levels 41 to 60 use a 4 by 4 grid, levels above 60 use 5 by 5 and the rest 3 by 3.
 	 */
 	private void jisuan() {
 		Log.e("tag",curNum+"");
@@ -157,6 +159,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		}else if(curNum>60){
 			view.setCols(5);
 			view.setRows(5);
+		}else{
+			view.setCols(3);
+			view.setRows(3);
 		}
 	}
 	private void saveNum() {
@@ -303,5 +308,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

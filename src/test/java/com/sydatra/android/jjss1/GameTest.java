@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +63,11 @@ public class GameTest {
 
 	private static void idle(int millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** An activity that the user has left for good, as the back key does. */
+	private static Activity left() {
+		return Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
 	}
 
 	private static String label(Activity activity) {
@@ -111,6 +118,7 @@ public class GameTest {
 
 	@Test
 	public void countdownEndsInShuffledBoard() throws Exception {
+		Activity gone = left();
 		Activity activity = start(null);
 		TextView countdown = (TextView) activity.findViewById(R.id.tv_countdown);
 		idle(1000);
@@ -120,6 +128,7 @@ public class GameTest {
 		assertEquals(View.GONE, activity.findViewById(R.id.sourceImage).getVisibility());
 		assertEquals(9, board(activity).board.length);
 		assertFalse(Arrays.equals(SOLVED, board(activity).board));
+		assertNull(board(gone).board);
 	}
 
 	@Test
@@ -188,6 +197,8 @@ public class GameTest {
 		solve(activity);
 		idle(1000);
 		assertEquals("第1关", label(activity));
+		idle(3000);
+		assertEquals(9, board(activity).board.length);
 		assertEquals(1, prefs.getInt("finish"));
 		assertEquals("恭喜您闯过了所有关卡", ShadowToast.getTextOfLatestToast());
 	}
@@ -209,6 +220,7 @@ public class GameTest {
 
 	@Test
 	public void adsShowBannerAndSomeInterstitials() throws Exception {
+		Activity gone = left();
 		Activity activity = start(null);
 		ViewGroup banner = (ViewGroup) activity.findViewById(R.id.banner_ad_container);
 		assertEquals(0, banner.getChildCount());
@@ -217,6 +229,7 @@ public class GameTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals("AD", ((TextView) banner.getChildAt(0)).getText().toString());
+		assertEquals(0, ((ViewGroup) gone.findViewById(R.id.banner_ad_container)).getChildCount());
 		int before = ShadowDialog.getShownDialogs().size();
 		for (int i = 0; i < 20; i++) {
 			start("2.jpg");
