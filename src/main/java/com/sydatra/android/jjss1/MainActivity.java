@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				case To_Next:
 					loadNextImage();
 					saveNum();
-					jisuan();
+					setGridSize();
 					setSourceImage();
 					controlTimer(3);
 					break;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// The picture name must start with digits before a dot, as in "12.jpg" giving 12; any
 		// other name throws here.
 		curNum = Integer.parseInt(curPic.substring(0, curPic.indexOf(".")));
-		jisuan();
+		setGridSize();
 		tv_cur.setText(String.format(getString(R.string.cur_off), curNum));
 		setSourceImage();
 		controlTimer(3);
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * Levels 41 to 60 use a 4 by 4 grid, levels above 60 use 5 by 5 and the rest 3 by 3.
 	 */
-	private void jisuan() {
+	private void setGridSize() {
 		Log.e("tag",curNum+"");
 		if(curNum>40&&curNum<=60){
 			view.setCols(4);
