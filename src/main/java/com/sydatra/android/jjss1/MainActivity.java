@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			int cur_num = Integer.parseInt(curPic.substring(0, curPic.indexOf(".")));
 			// Progress only moves forward, except after level 70, where the wrap back to level 1
 			// is also saved.
-			if(bef_num==70||bef_num < cur_num){
+			if(bef_num==num_all||bef_num < cur_num){
 				Map<String,String> map = new HashMap<String, String>();
 				map.put(CURRENT_PIC,curPic);
 				spUtil.add(map);
