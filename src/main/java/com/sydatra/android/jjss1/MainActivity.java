@@ -89,11 +89,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					controlTimer(3);
 					break;
 				case 2000:
-					ViewGroup banner = (ViewGroup) findViewById(R.id.banner_ad_container);
+					ViewGroup banner = findViewById(R.id.banner_ad_container);
 					if (adBannerView != null && banner.indexOfChild(adBannerView) >= 0) {
 						banner.removeView(adBannerView);
 					}
-					CrazzyPuzzleApplication.getInstance().addBanner(MainActivity.this,(ViewGroup) findViewById(R.id.banner_ad_container));
+					CrazzyPuzzleApplication.getInstance().addBanner(MainActivity.this,banner);
 					break;
 				default:
 					showAD(true);
@@ -115,10 +115,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				curPic = "1.jpg";
 			}
 		}
-		tv_cur = (TextView) findViewById(R.id.tv_cur);
-		sourceImage = (ImageView) findViewById(R.id.sourceImage);
-		view = (SwapPuzzleView) findViewById(R.id.swapPuzzleView);
-		tv_countdown = (TextView) findViewById(R.id.tv_countdown);
+		tv_cur = findViewById(R.id.tv_cur);
+		sourceImage = findViewById(R.id.sourceImage);
+		view = findViewById(R.id.swapPuzzleView);
+		tv_countdown = findViewById(R.id.tv_countdown);
 		tv_countdown.setText("3");
 		view.setPuzzleSolvedListener(new SwapPuzzleView.PuzzleListener() {
 			@Override
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 							handler.sendEmptyMessage(To_Next);
 						}
 						}
-				}).start();;
+				}).start();
 			}
 		}
 	}

@@ -75,7 +75,7 @@ public class GameTest {
 	}
 
 	private static SwapPuzzleView board(Activity activity) {
-		return (SwapPuzzleView) activity.findViewById(R.id.swapPuzzleView);
+		return activity.findViewById(R.id.swapPuzzleView);
 	}
 
 	private static void drag(SwapPuzzleView view, int from, int to) {
@@ -108,8 +108,8 @@ public class GameTest {
 	@Test
 	public void launchShowsFirstLevelPreviewAndCountdown() throws Exception {
 		Activity activity = start(null);
-		ImageView preview = (ImageView) activity.findViewById(R.id.sourceImage);
-		TextView countdown = (TextView) activity.findViewById(R.id.tv_countdown);
+		ImageView preview = activity.findViewById(R.id.sourceImage);
+		TextView countdown = activity.findViewById(R.id.tv_countdown);
 		assertEquals("第1关", label(activity));
 		assertNotNull(preview.getDrawable());
 		assertEquals(View.VISIBLE, preview.getVisibility());
@@ -120,7 +120,7 @@ public class GameTest {
 	public void countdownEndsInShuffledBoard() throws Exception {
 		Activity gone = left();
 		Activity activity = start(null);
-		TextView countdown = (TextView) activity.findViewById(R.id.tv_countdown);
+		TextView countdown = activity.findViewById(R.id.tv_countdown);
 		idle(1000);
 		assertEquals("2", countdown.getText().toString());
 		idle(2000);
@@ -222,7 +222,7 @@ public class GameTest {
 	public void adsShowBannerAndSomeInterstitials() throws Exception {
 		Activity gone = left();
 		Activity activity = start(null);
-		ViewGroup banner = (ViewGroup) activity.findViewById(R.id.banner_ad_container);
+		ViewGroup banner = activity.findViewById(R.id.banner_ad_container);
 		assertEquals(0, banner.getChildCount());
 		for (int i = 0; i < 80 && banner.getChildCount() == 0; i++) {
 			Thread.sleep(100);
