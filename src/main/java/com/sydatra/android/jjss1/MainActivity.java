@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 		// Every message that is not To_Next or 2000, including AD_To_Next, falls to the default
-		// branch and shows the ad list.
+		// branch, which may show an interstitial and then loads the next level.
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -281,12 +281,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		
 	}
-	private void showAD(boolean showlist) {
+	private void showAD(boolean thenNext) {
 		// The interstitial shows on about half of the calls.
 		if(Math.random()>.5){
 			CrazzyPuzzleApplication.getInstance().showADs(true,this);
 		}
-		if(showlist){
+		if(thenNext){
 			handler.sendEmptyMessage(To_Next);
 		}
 	}
